@@ -21,9 +21,7 @@ public class InterstitialAd implements Ad {
     public void loadAd() {
         new Handler(Looper.getMainLooper()).post(() -> {
             loaded = true;
-            if (listener != null) {
-                listener.onAdLoaded(this);
-            }
+            listener.onAdLoaded(this);
         });
     }
 
@@ -32,9 +30,7 @@ public class InterstitialAd implements Ad {
             return false;
         }
         loaded = false;
-        if (listener != null) {
-            listener.onInterstitialDisplayed(this);
-        }
+        listener.onInterstitialDisplayed(this);
         return true;
     }
 }

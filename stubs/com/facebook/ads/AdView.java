@@ -19,4 +19,8 @@ public class AdView extends View {
 
     public void loadAd() {
     }
+
+    /** Nothing is held: the stand-in loads nothing. */
+    public void destroy() {
+    }
 }

@@ -1,6 +1,6 @@
 // Stand-in for the Facebook Audience Network SDK, which no registry here serves: an interstitial
 // that touches no network. loadAd reports it loaded on the main thread; show displays nothing and
-// answers whether a loaded ad was there to show.
+// answers whether a loaded ad was there to show; destroy cancels a pending load.
 package com.facebook.ads;
 
 import android.content.Context;
@@ -8,6 +8,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 public class InterstitialAd implements Ad {
+    private final Handler handler = new Handler(Looper.getMainLooper());
     private InterstitialAdListener listener;
     private boolean loaded;
 
@@ -19,7 +20,7 @@ public class InterstitialAd implements Ad {
     }
 
     public void loadAd() {
-        new Handler(Looper.getMainLooper()).post(() -> {
+        handler.post(() -> {
             loaded = true;
             listener.onAdLoaded(this);
         });
@@ -32,5 +33,12 @@ public class InterstitialAd implements Ad {
         loaded = false;
         listener.onInterstitialDisplayed(this);
         return true;
+    }
+
+    /** Drops a pending load report and the listener. */
+    public void destroy() {
+        handler.removeCallbacksAndMessages(null);
+        listener = null;
+        loaded = false;
     }
 }

@@ -1,6 +1,7 @@
 package com.brirolin.akbarbirbalmoralstories;
 
 import android.annotation.SuppressLint;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -19,6 +20,7 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
@@ -36,6 +38,7 @@ public class MainActivity extends AppCompatActivity {
  WebView browser;
     private Toolbar toolbar;
     private InterstitialAd interstitialAd;
+    private AdView adView;
     private DrawerLayout drawerLayout;
     @Override
     @SuppressLint("SetJavaScriptEnabled")
@@ -49,7 +52,7 @@ public class MainActivity extends AppCompatActivity {
         initNavigationDrawer();
         // The banner placement ID comes from the string resource, so changing the placement needs
         // no code change. The banner is a fixed 50dp tall.
-        AdView adView = new AdView(this, getString(R.string.banner), AdSize.BANNER_HEIGHT_50);
+        adView = new AdView(this, getString(R.string.banner), AdSize.BANNER_HEIGHT_50);
         RelativeLayout adContainer = (RelativeLayout) findViewById(R.id.relativelayout);
         assert adContainer != null;
         // The banner is added to the container before loadAd, so it fills its space once the ad
@@ -107,6 +110,19 @@ public class MainActivity extends AppCompatActivity {
                 super.onProgressChanged(view, progress);
             }
         });
+    }
+
+    /**
+     * Store and video links may find no app on the device to open them: say so instead of
+     * crashing.
+     */
+    @Override
+    public void startActivity(Intent intent) {
+        try {
+            super.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            Toast.makeText(this, R.string.no_app, Toast.LENGTH_SHORT).show();
+        }
     }
 
     @Override
@@ -496,7 +512,14 @@ public class MainActivity extends AppCompatActivity {
 
         });
         interstitialAd.loadAd();
-        interstitialAd.show();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // The ads hold listeners that point back at this activity: release them with it.
+        adView.destroy();
+        interstitialAd.destroy();
+        super.onDestroy();
     }
 
 }

@@ -516,7 +516,8 @@ public class MainActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
-        // The ads hold listeners that point back at this activity: release them with it.
+        // Both ads hold this activity, the interstitial through its listener too: release them
+        // with it.
         adView.destroy();
         interstitialAd.destroy();
         super.onDestroy();

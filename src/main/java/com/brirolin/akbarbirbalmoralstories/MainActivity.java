@@ -47,13 +47,13 @@ public class MainActivity extends AppCompatActivity {
         setContentView(R.layout.activity_main);
         // The toolbar field must be set before initNavigationDrawer runs, because the drawer
         // toggle is built with it and attaches its icon to it.
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         initNavigationDrawer();
         // The banner placement ID comes from the string resource, so changing the placement needs
         // no code change. The banner is a fixed 50dp tall.
         adView = new AdView(this, getString(R.string.banner), AdSize.BANNER_HEIGHT_50);
-        RelativeLayout adContainer = (RelativeLayout) findViewById(R.id.relativelayout);
+        RelativeLayout adContainer = findViewById(R.id.relativelayout);
         assert adContainer != null;
         // The banner is added to the container before loadAd, so it fills its space once the ad
         // arrives.
@@ -63,7 +63,7 @@ public class MainActivity extends AppCompatActivity {
         // requests another one.
         loadInterstitialAd();
 		
-        browser = (WebView) findViewById(R.id.webView1);
+        browser = findViewById(R.id.webView1);
         assert browser != null;
         WebSettings webSettings = browser.getSettings();
         // The bundled page runs with JavaScript on. The SuppressLint annotation on onCreate
@@ -181,7 +181,7 @@ public class MainActivity extends AppCompatActivity {
      * after the toolbar is set up.
      */
     public void initNavigationDrawer() {
-        NavigationView navigationView = (NavigationView) findViewById(R.id.navigation_view);
+        NavigationView navigationView = findViewById(R.id.navigation_view);
         assert navigationView != null;
         // The listener reads the drawerLayout field when an item is tapped, not when it is
         // created. Assigning that field further down is still in time, because taps only come
@@ -447,7 +447,7 @@ public class MainActivity extends AppCompatActivity {
                 return true;
             }
         });
-        drawerLayout = (DrawerLayout) findViewById(R.id.drawer);
+        drawerLayout = findViewById(R.id.drawer);
         /** Setup drawer toggle **/
         ActionBarDrawerToggle actionBarDrawerToggle = new ActionBarDrawerToggle(
                 MainActivity.this, drawerLayout, toolbar,

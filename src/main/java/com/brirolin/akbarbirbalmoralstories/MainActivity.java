@@ -139,10 +139,10 @@ public class MainActivity extends AppCompatActivity {
                 Intent share = new Intent(Intent.ACTION_SEND);
                 share.setType("text/plain");
                 share.putExtra(Intent.EXTRA_SUBJECT,getString(R.string.app_name));
-                String sAux = getString(R.string.app_name);
+                String shareText = getString(R.string.app_name);
                 // The share text is the app name, then the store listing link on its own line.
-                sAux = sAux + "\n https://play.google.com/store/apps/details?id=com.samplepublisher.akbarbirbalmoralstories";
-                share.putExtra(Intent.EXTRA_TEXT,sAux);
+                shareText = shareText + "\n https://play.google.com/store/apps/details?id=com.samplepublisher.akbarbirbalmoralstories";
+                share.putExtra(Intent.EXTRA_TEXT,shareText);
                 startActivity(Intent.createChooser(share,"Choose One"));
                 // The share case does not return here. It falls through to super, so the method's
                 // result for it comes from the base class.
@@ -436,9 +436,9 @@ public class MainActivity extends AppCompatActivity {
                         break;
 					// This entry opens a store publisher search instead of a single details page.
 					case R.id.MoreApps:
-                        Intent browserIntentP2 = new Intent(Intent.ACTION_VIEW,
+                        Intent browserIntentMoreApps = new Intent(Intent.ACTION_VIEW,
                                 Uri.parse("market://search?q=pub:Sample Publisher"));
-                        startActivity(browserIntentP2);
+                        startActivity(browserIntentMoreApps);
                         drawerLayout.closeDrawers();
                         break;
                 }
